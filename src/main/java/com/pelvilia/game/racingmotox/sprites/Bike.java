@@ -65,7 +65,7 @@ public class Bike extends GameActor {
 		float targetSpeed = angleError / dt;
 
 		float impulse = targetSpeed * getBody().getInertia();
-		getBody().applyAngularImpulse(impulse);
+		getBody().applyAngularImpulse(impulse, true);
 	}
 
 	public Body getBody() {
@@ -79,13 +79,13 @@ public class Bike extends GameActor {
 		// happens while the stage is controllable.
 		if ((GameLayer.controlMode == 0) && (this.stage.isControllable())) {
 			if (GameLayer.sensorLean == 0)
-				getBody().applyTorque(0.0F);
+				getBody().applyTorque(0.0F, true);
 			else {
 				applyLean(dt, GameLayer.sensorLean);
 			}
 		} else if ((GameLayer.controlMode == 1) && (this.stage.isControllable())) {
 			if (GameLayer.touchLean == 0)
-				getBody().applyTorque(0.0F);
+				getBody().applyTorque(0.0F, true);
 			else {
 				applyLean(dt, GameLayer.touchLean);
 			}
@@ -96,7 +96,7 @@ public class Bike extends GameActor {
 			else if (checkInput(ControlButton.TiltFore))
 				applyLean(dt, 8);
 			else {
-				getBody().applyTorque(0.0F);
+				getBody().applyTorque(0.0F, true);
 			}
 		}
 

@@ -1,0 +1,5 @@
+package com.pelvilia.game.racingmotox.control;
+
+public enum ControlButton {
+	SpeedUp, Brake, TiltBack, TiltFore, Pause
+}
