@@ -26,9 +26,9 @@ public class ControlLayer extends CCLayer {
 
 	private final Map<ControlButton, f> buttons = new EnumMap<>(ControlButton.class);
 	private final Set<ControlButton> held = EnumSet.noneOf(ControlButton.class);
+	private final g screen = c.e().f();
 
 	private ControlLayer() {
-		g screen = c.e().f();
 		addButton(ControlButton.TiltBack, "button_back.png", 60, 60);
 		addButton(ControlButton.TiltFore, "button_fore.png", 180, 60);
 		addButton(ControlButton.Brake, "button_brake.png", screen.a - 180, 60);
@@ -55,7 +55,6 @@ public class ControlLayer extends CCLayer {
 		boolean pauseHeld = held.contains(ControlButton.Pause);
 		held.clear();
 		int action = event.getActionMasked();
-		float height = c.e().f().b;
 		for (int pointer = 0; pointer < event.getPointerCount(); pointer++) {
 			boolean lifted = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
 					|| (action == MotionEvent.ACTION_POINTER_UP && pointer == event.getActionIndex());
@@ -63,7 +62,7 @@ public class ControlLayer extends CCLayer {
 				continue;
 			}
 			// Touches come with y down; the buttons sit with y up.
-			e point = new e(event.getX(pointer), height - event.getY(pointer));
+			e point = new e(event.getX(pointer), screen.b - event.getY(pointer));
 			for (Map.Entry<ControlButton, f> button : buttons.entrySet()) {
 				if (button.getValue().a(point)) {
 					held.add(button.getKey());

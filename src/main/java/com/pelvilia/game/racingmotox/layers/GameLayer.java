@@ -31,6 +31,7 @@ public class GameLayer extends CCLayer {
 	// Accelerometer reading, in m/s², past which the device counts as tilted.
 	private static final float TILT = 2;
 
+	private final g screen = c.e().f();
 	private final World world;
 	private final ChallengeLevel level;
 	private final Bike bike;
@@ -65,7 +66,6 @@ public class GameLayer extends CCLayer {
 
 		// Scrolls so the bike stays a third of the way across the screen.
 		e bikePosition = bike.getBodyPosition();
-		g screen = c.e().f();
 		setPosition(screen.a / 3 - bikePosition.a, screen.b / 2 - bikePosition.b);
 
 		// Both events may replace this scene, so nothing follows them.
@@ -93,7 +93,7 @@ public class GameLayer extends CCLayer {
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			touchLean = 0;
 		} else {
-			touchLean = event.getX() < c.e().f().a / 2 ? -8 : 8;
+			touchLean = event.getX() < screen.a / 2 ? -8 : 8;
 		}
 	}
 
