@@ -132,6 +132,14 @@ public class RaceTest {
 		touch(ACTION_DOWN, BRAKE);
 		run(0.1);
 		assertEquals(0, bike.getRearWheel().getAngularVelocity(), 0);
+		// Gas again after top speed and a stop ramps from -45 once more.
+		touch(ACTION_DOWN, GAS);
+		run(6);
+		touch(ACTION_DOWN, BRAKE);
+		run(0.1);
+		touch(ACTION_DOWN, GAS);
+		run(1);
+		assertEquals(-56, bike.getRearWheel().getAngularVelocity(), 1);
 	}
 
 	@Test
@@ -210,10 +218,12 @@ public class RaceTest {
 		float height = body.getPosition().y;
 		run(0.2);
 		assertFalse(gameLayer().isControllable());
+		assertTrue(org.cocos2d.h.a.a().paused);
 		assertEquals(height, body.getPosition().y, 0);
 		tap(PAUSE);
 		run(0.2);
 		assertTrue(gameLayer().isControllable());
+		assertFalse(org.cocos2d.h.a.a().paused);
 		assertTrue(body.getPosition().y < height);
 	}
 

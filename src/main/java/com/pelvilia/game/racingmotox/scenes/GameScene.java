@@ -83,7 +83,11 @@ public class GameScene extends CCScene implements GameDelegate {
 
 	@Override
 	public void pauseGame() {
-		SoundManager.getInstance().resumeAll();
+		// A running race is about to pause, a paused one to resume.
+		if (gameLayer.isControllable())
+			SoundManager.getInstance().pauseAll();
+		else
+			SoundManager.getInstance().resumeAll();
 		gameLayer.pauseGame();
 	}
 	

@@ -125,12 +125,14 @@ public class Bike extends GameActor {
 			this.rearWheel.setAngularVelocity(this.targetSpeed);
 		} else if (checkInput(ControlButton.Brake)) {
 			// Brake stops both wheels at once, but it is ignored while SpeedUp is held.
+			this.speedBoostActive = false;
 			this.boostTimer = 0.0F;
 			this.rearWheel.setAngularVelocity(0.0F);
 			this.frontWheel.setAngularVelocity(0.0F);
 		} else {
-			// Releasing the throttle resets the timer, so the next press ramps from the base speed
-			// again.
+			// Releasing the throttle ends the boost, so the next press takes a new base speed and
+			// ramps again.
+			this.speedBoostActive = false;
 			this.boostTimer = 0.0F;
 		}
 	}
