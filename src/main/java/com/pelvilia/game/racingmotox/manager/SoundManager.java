@@ -12,7 +12,7 @@ import java.util.Map;
  * Maps the game's sound ids 0 to 13 to raw resource ids.
  */
 public class SoundManager {
-	private static Map sounds = null;
+	private static Map<Integer, Integer> sounds = null;
 
 	private static SoundManager instance = null;
 
@@ -27,31 +27,29 @@ public class SoundManager {
 	}
 
 	private SoundManager() {
-		sounds = new HashMap();
-		sounds.put(Integer.valueOf(0), Integer.valueOf(R.raw.bike_brake_1));
-		sounds.put(Integer.valueOf(1), Integer.valueOf(R.raw.bike_crash_1));
-		sounds.put(Integer.valueOf(2), Integer.valueOf(R.raw.bike_crash_2));
-		sounds.put(Integer.valueOf(3), Integer.valueOf(R.raw.body_fall_1));
-		sounds.put(Integer.valueOf(4), Integer.valueOf(R.raw.body_fall_2));
-		sounds.put(Integer.valueOf(5), Integer.valueOf(R.raw.body_fall_3));
-		sounds.put(Integer.valueOf(6), Integer.valueOf(R.raw.bones_break_2));
-		sounds.put(Integer.valueOf(7), Integer.valueOf(R.raw.click1));
-		sounds.put(Integer.valueOf(8),
-				Integer.valueOf(R.raw.constant_speed1_2));
-		sounds.put(Integer.valueOf(9), Integer.valueOf(R.raw.menu_keyboard));
-		sounds.put(Integer.valueOf(10), Integer.valueOf(R.raw.menu_music));
-		sounds.put(Integer.valueOf(11), Integer.valueOf(R.raw.pain_1));
-		sounds.put(Integer.valueOf(12), Integer.valueOf(R.raw.pain_2));
-		sounds.put(Integer.valueOf(13), Integer.valueOf(R.raw.pain_3));
+		sounds = new HashMap<>();
+		sounds.put(0, R.raw.bike_brake_1);
+		sounds.put(1, R.raw.bike_crash_1);
+		sounds.put(2, R.raw.bike_crash_2);
+		sounds.put(3, R.raw.body_fall_1);
+		sounds.put(4, R.raw.body_fall_2);
+		sounds.put(5, R.raw.body_fall_3);
+		sounds.put(6, R.raw.bones_break_2);
+		sounds.put(7, R.raw.click1);
+		sounds.put(8, R.raw.constant_speed1_2);
+		sounds.put(9, R.raw.menu_keyboard);
+		sounds.put(10, R.raw.menu_music);
+		sounds.put(11, R.raw.pain_1);
+		sounds.put(12, R.raw.pain_2);
+		sounds.put(13, R.raw.pain_3);
 	}
 
 	public void playSound(int sound) {
 		try {
 			// An unknown id is only logged, and any exception from playback is caught and logged
 			// here.
-			if (sounds.containsKey(Integer.valueOf(sound))) {
-				// The int key autoboxes to the same Integer key checked above.
-				int soundId = (Integer) sounds.get(sound);
+			if (sounds.containsKey(sound)) {
+				int soundId = sounds.get(sound);
 				org.cocos2d.h.a.a().a(c.e().b(),
 						soundId);
 
@@ -67,9 +65,8 @@ public class SoundManager {
 	 * Unlike playSound, exceptions from playback are not caught here.
 	 */
 	public void playSoundLooped(int sound, boolean looped) {
-		if (sounds.containsKey(Integer.valueOf(sound))) {
-			int soundId = ((Integer) sounds.get(Integer.valueOf(sound)))
-					.intValue();
+		if (sounds.containsKey(sound)) {
+			int soundId = sounds.get(sound);
 			org.cocos2d.h.a.a().a(c.e().b(),
 					soundId, looped);
 		} else {
