@@ -16,29 +16,27 @@ public class Bike extends GameActor {
 	private RevoluteJoint frontShock;
 	private l body;
 	private org.cocos2d.c.c physicsLoader;
-	private GameLayer stage;
+	private GameLayer gameLayer;
 
 	private boolean speedBoostActive;
 	private float boostTimer;
 	private float baseSpeed;
 	private float targetSpeed;
 
-	public Bike(World world, GameLayer stage, org.cocos2d.j.e position) {
+	public Bike(World world, GameLayer gameLayer, org.cocos2d.j.e position) {
 		physicsLoader = new org.cocos2d.c.c();
-		this.stage = stage;
+		this.gameLayer = gameLayer;
 		this.boostTimer = 0.0F;
 
 		// The name has no format specifier, so every stage loads moto_1.plhs.
 		physicsLoader.a(String.format("moto_1.plhs", SceneSwitcher.stage));
-		physicsLoader.a(world, stage);
+		physicsLoader.a(world, gameLayer);
 		// The body, both shocks and both tyres are looked up by name, so these names must exist in
 		// the loaded file.
 		this.body = physicsLoader.b("bike_body");
 
-		this.rearShock = ((RevoluteJoint) physicsLoader.c("backwheel_shock")
-				.a());
-		this.frontShock = ((RevoluteJoint) physicsLoader.c("frontwheel_shock")
-				.a());
+		this.rearShock = (RevoluteJoint) physicsLoader.c("backwheel_shock").a();
+		this.frontShock = (RevoluteJoint) physicsLoader.c("frontwheel_shock").a();
 
 		this.rearWheel = physicsLoader.b("bike_tire_rear").c();
 		this.frontWheel = physicsLoader.b("bike_tire_front").c();
@@ -55,16 +53,16 @@ public class Bike extends GameActor {
 		float angleError = targetAngle
 				- getBody().getAngularVelocity() * dt;
 
-		while (angleError > 6.28D)
-			angleError = (float) (angleError - 6.28D);
+		while (angleError > 6.28)
+			angleError -= 6.28;
 
-		while (angleError < -6.28D) {
-			angleError = (float) (angleError + 6.28D);
+		while (angleError < -6.28) {
+			angleError += 6.28;
 		}
 
-		float targetSpeed = angleError / dt;
+		float spin = angleError / dt;
 
-		float impulse = targetSpeed * getBody().getInertia();
+		float impulse = spin * getBody().getInertia();
 		getBody().applyAngularImpulse(impulse, true);
 	}
 
@@ -76,20 +74,20 @@ public class Bike extends GameActor {
 	public void update(float dt) {
 
 		// Mode 0 leans by sensor and mode 1 by touch. Mode 2 uses the tilt buttons. Leaning only
-		// happens while the stage is controllable.
-		if ((GameLayer.controlMode == 0) && (this.stage.isControllable())) {
+		// happens while the game layer is controllable.
+		if ((GameLayer.controlMode == 0) && (this.gameLayer.isControllable())) {
 			if (GameLayer.sensorLean == 0)
 				getBody().applyTorque(0.0F, true);
 			else {
 				applyLean(dt, GameLayer.sensorLean);
 			}
-		} else if ((GameLayer.controlMode == 1) && (this.stage.isControllable())) {
+		} else if ((GameLayer.controlMode == 1) && (this.gameLayer.isControllable())) {
 			if (GameLayer.touchLean == 0)
 				getBody().applyTorque(0.0F, true);
 			else {
 				applyLean(dt, GameLayer.touchLean);
 			}
-		} else if ((GameLayer.controlMode == 2) && (this.stage.isControllable())) {
+		} else if ((GameLayer.controlMode == 2) && (this.gameLayer.isControllable())) {
 			// TiltBack wins when both tilt buttons are held.
 			if (checkInput(ControlButton.TiltBack))
 				applyLean(dt, -8);

@@ -10,7 +10,7 @@ import org.cocos2d.e.i;
  * update asks for input. update does nothing unless overridden.
  */
 public abstract class GameActor extends i {
-	public void update(float paramFloat) {
+	public void update(float dt) {
 	}
 
 	protected boolean checkInput(ControlButton item) {
