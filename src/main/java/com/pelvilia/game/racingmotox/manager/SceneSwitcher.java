@@ -45,7 +45,7 @@ public class SceneSwitcher {
 		
 		// A stage with nothing stored counts as level 1, and the stored value only rises, so
 		// replaying an earlier level never lowers it.
-		int max = (Integer)(PreferenceHelper.getInstance().get(key, 1));
+		int max = (Integer) PreferenceHelper.getInstance().get(key, 1);
 		
 		if (max < level) {
 			PreferenceHelper.getInstance().put(key, level);

@@ -120,7 +120,6 @@ public class GameScene extends CCScene implements GameDelegate {
 
 		super.onExit();
 		
-		SceneSwitcher.getInstance();
 		// switchScene sets currentScene before the new scene replaces this one. A restart or next
 		// level keeps the shared atlases, which the next game scene loads again. Any other scene
 		// releases them.
